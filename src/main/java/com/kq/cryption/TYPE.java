@@ -1,0 +1,9 @@
+package com.kq.cryption;
+
+/**
+ * Native code receives these ordinals, so keep this order.
+ */
+public enum TYPE {
+	AES,
+	SM4,
+}
