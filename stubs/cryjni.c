@@ -15,23 +15,24 @@ static jstring crypt(JNIEnv *env, jint type, jstring data, int enc) {
 	jclass str = (*env)->FindClass(env, "java/lang/String");
 	jstring utf8 = (*env)->NewStringUTF(env, "UTF-8");
 	jbyteArray bytes = (*env)->CallObjectMethod(env, data, (*env)->GetMethodID(env, str, "getBytes", "(Ljava/lang/String;)[B"), utf8);
-	int n = (*env)->GetArrayLength(env, bytes), len = 0, fin = 0, ok;
+	int n = (*env)->GetArrayLength(env, bytes), m = n, len = 0, fin = 0;
 	unsigned char *in = malloc(n + 1), *mid = malloc(2 * n + 64), *out = malloc(2 * n + 64);
 	(*env)->GetByteArrayRegion(env, bytes, 0, n, (jbyte *) in);
 	EVP_CIPHER_CTX *ctx = EVP_CIPHER_CTX_new();
-	if (enc) {
-		ok = EVP_EncryptInit_ex(ctx, cipher, NULL, keyAuto, NULL) && EVP_EncryptUpdate(ctx, mid, &len, in, n)
-			&& EVP_EncryptFinal_ex(ctx, mid + len, &fin);
-		len = ok ? EVP_EncodeBlock(out, mid, len + fin) : 0;
-	} else {
-		int m = EVP_DecodeBlock(mid, in, n);
+	if (!enc) {
+		m = EVP_DecodeBlock(mid, in, n);
 		/* EVP_DecodeBlock counts the bytes that the '=' padding stands for */
 		for (int i = n; m > 0 && i > 0 && in[i - 1] == '='; i--) {
 			m--;
 		}
-		ok = m >= 0 && EVP_DecryptInit_ex(ctx, cipher, NULL, keyAuto, NULL) && EVP_DecryptUpdate(ctx, out, &len, mid, m)
-			&& EVP_DecryptFinal_ex(ctx, out + len, &fin);
-		len += fin;
+	}
+	/* encrypting: in is enciphered to mid, then Base64 to out; decrypting: in is Base64 to mid, then deciphered to out */
+	unsigned char *dst = enc ? mid : out;
+	int ok = m >= 0 && EVP_CipherInit_ex(ctx, cipher, NULL, keyAuto, NULL, enc)
+		&& EVP_CipherUpdate(ctx, dst, &len, enc ? in : mid, m) && EVP_CipherFinal_ex(ctx, dst + len, &fin);
+	len += fin;
+	if (ok && enc) {
+		len = EVP_EncodeBlock(out, mid, len);
 	}
 	jstring result = NULL;
 	if (ok) {
