@@ -24,7 +24,7 @@ public class Api {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 }

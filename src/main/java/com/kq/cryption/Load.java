@@ -35,24 +35,26 @@ public class Load {
 			BufferedInputStream reader = null;
 			FileOutputStream writer = null;
 			
-			in = Load.class.getResourceAsStream(libName);
+			try {
+				in = Load.class.getResourceAsStream(libName);
 
-			Load.class.getResource(libName);
-			reader = new BufferedInputStream(in);
-			writer = new FileOutputStream(file);
+				Load.class.getResource(libName);
+				reader = new BufferedInputStream(in);
+				writer = new FileOutputStream(file);
 
-			byte[] buffer = new byte[1024];
-			int len = 0;
-			while ((len = reader.read(buffer)) != -1) {
-				writer.write(buffer, 0, len);
-			}
-			
-			if (in != null) {
-				in.close();
-			}
-			
-			if (writer != null) {
-				writer.close();
+				byte[] buffer = new byte[1024];
+				int len = 0;
+				while ((len = reader.read(buffer)) != -1) {
+					writer.write(buffer, 0, len);
+				}
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+				
+				if (writer != null) {
+					writer.close();
+				}
 			}
 			// The file is registered after the directory; deleteOnExit runs in reverse order, so
 			// the file goes first and the directory is then empty enough to delete.
