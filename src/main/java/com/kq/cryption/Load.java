@@ -16,9 +16,9 @@ public class Load {
 	 * directory, so the library is copied again every time.
 	 */
 	protected static synchronized void loadLib(String libName, String version) throws IOException {
-		String t = System.getProperty("os.name");
+		String osName = System.getProperty("os.name");
 		// Any os.name containing "win" gets name.dll; all other systems get libname.so.
-		if (t.toLowerCase().indexOf("win") != -1) {
+		if (osName.toLowerCase().indexOf("win") != -1) {
 			libName += ".dll";
 		} else {
 			libName = "lib" + libName + ".so";
