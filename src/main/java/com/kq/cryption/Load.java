@@ -37,8 +37,6 @@ public class Load {
 			
 			try {
 				in = Load.class.getResourceAsStream(libName);
-
-				Load.class.getResource(libName);
 				reader = new BufferedInputStream(in);
 				writer = new FileOutputStream(file);
 
