@@ -8,8 +8,8 @@ public class AES {
 		type = t;
 	}
 	
-	public void setKey(KEY t) {
-		key = t;
+	public void setKey(KEY k) {
+		key = k;
 	}
 
 	public String Encode(String str) {
